@@ -44,6 +44,7 @@ public class Multiply {
 
         private double accumulator = 1.0;
         private int count;
+        private int zeros;
 
         public State() {}
 
@@ -52,7 +53,10 @@ public class Multiply {
                 return;
 
             count++;
-            accumulator *= value.doubleValue();
+            if (value.doubleValue() == 0)
+                zeros++;
+            else
+                accumulator *= value.doubleValue();
         }
 
         public void remove(Number value) {
@@ -60,11 +64,14 @@ public class Multiply {
                 return;
 
             count--;
-            accumulator /= value.doubleValue();
+            if (value.doubleValue() == 0)
+                zeros--;
+            else
+                accumulator /= value.doubleValue();
         }
 
         public Double getValue() {
-            return count == 0 ? null : accumulator;
+            return count == 0 ? null : zeros > 0 ? 0.0 : accumulator;
         }
     }
 }

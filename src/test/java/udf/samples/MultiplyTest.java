@@ -5,10 +5,10 @@ import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
 
-/** Calls {@link Multiply} through its static methods, as the database does. */
+/** Calls {@link Multiply} as the database does. */
 public class MultiplyTest {
 
-    /** The product of the rows skips NULL rows, and is null before any value is in. */
+    /** The product of the rows skips NULL rows, and is null before any value. */
     @Test
     public void multipliesRows() {
         var state = Multiply.initialize();
@@ -17,7 +17,6 @@ public class MultiplyTest {
         Multiply.iterate(state, 2);
         Multiply.iterate(state, 3.5);
         assertEquals(7.0, Multiply.getResult(state), 0.0);
-        Multiply.terminate(state);
     }
 
     /** Rows removed as they leave the frame, down to an empty state that gives null. */
@@ -25,12 +24,14 @@ public class MultiplyTest {
     public void removesRowsLeavingFrame() {
         var state = Multiply.initialize();
         Multiply.iterate(state, 2);
+        Multiply.iterate(state, 0);
         Multiply.iterate(state, 5);
         Multiply.remove(state, 2);
+        assertEquals(0.0, Multiply.getResult(state), 0.0);
+        Multiply.remove(state, 0);
         assertEquals(5.0, Multiply.getResult(state), 0.0);
         Multiply.remove(state, null);
         Multiply.remove(state, 5);
         assertNull(Multiply.getResult(state));
-        Multiply.terminate(state);
     }
 }
